@@ -1,0 +1,607 @@
+package solritro.encode.createsecretcode;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import solritro.encode.database.DataBaseAdapter;
+import solritro.encode.utils.CypherEncryption;
+import solritro.encode.utils.GlobalFuntion;
+import solritro.encode.utils.GlobalValue;
+import solritro.encode.utils.SoundApp;
+
+/**
+ * Screen for typing a message, picking a cipher and seeing the encoded text update live; it saves,
+ * copies and shares the result and opens prefilled when editing a saved message.
+ */
+public class CreateCode extends Activity implements OnClickListener {
+    SoundApp sound;
+    DataBaseAdapter database;
+    ArrayAdapter<String> adapter;
+    EditText edt_message;
+    TextView txt_message_encrypt, txt_home, txt_save, txt_copy, txt_share;
+    /**
+     * key and key2 hold the raw text typed in the key dialogs; password is the value stored with
+     * the message.
+     */
+    String key = "", key2 = "", thongdiep = "", datacheck = "";
+    ObjMessage objMessage = new ObjMessage();
+    CypherEncryption cypher;
+    /**
+     * typeencrypt is the spinner position and is what gets saved; staticEncypt is the code
+     * runEncypt switches on, and the two use different numbers for the same cipher.
+     */
+    int staticEncypt, typeencrypt = 0;
+    String mahoa, password = "";
+    int activity_id = 1;
+    AdView adView;
+    InterstitialAd interstitialADMOB;
+    boolean isshow = false;
+    Spinner spinner;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.createcode_layout);
+        // init must run before getDataIntent, which writes into edt_message, spinner and
+        // txt_message_encrypt.
+        loadBanner();
+        loadInterstitialAds();
+        showBoxDemo();
+        init();
+        getDataIntent();
+
+        // Every edit re-encodes the whole text with the cipher currently in staticEncypt.
+        edt_message.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                thongdiep = s.toString();
+                runEncypt();
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+
+        // Positions must follow the order of GlobalValue.nameCipher given to the adapter. The
+        // listener also fires when the spinner first lays out and after setSelection in
+        // getDataIntent, so a keyed cipher opens its dialog then too.
+        spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
+
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
+                // typeencrypt changes at once, while for keyed ciphers staticEncypt changes only
+                // when the dialog's button accepts a key.
+                typeencrypt = position;
+                switch (position) {
+                    case 2: // Caesar
+                        final AlertDialog alert = new AlertDialog.Builder(CreateCode.this).create();
+                        LayoutInflater layoutCaesar = LayoutInflater.from(CreateCode.this);
+                        final View viewCaesar = layoutCaesar.inflate(R.layout.nhapkey_layout, null);
+                        alert.setView(viewCaesar);
+                        EditText edtCaesar = (EditText) viewCaesar.findViewById(R.id.textkeycode);
+                        // Digits only; runEncypt reads this key with Long.parseLong.
+                        edtCaesar.setInputType(InputType.TYPE_CLASS_NUMBER);
+                        alert.show();
+                        edtCaesar.addTextChangedListener(new TextWatcher() {
+
+                            @Override
+                            public void onTextChanged(CharSequence s, int start,
+                                                      int before, int count) {
+                                key = s.toString();
+                            }
+
+                            @Override
+                            public void beforeTextChanged(CharSequence s, int start, int count,
+                                                          int after) {
+
+                            }
+
+                            @Override
+                            public void afterTextChanged(Editable s) {
+
+                            }
+                        });
+                        viewCaesar.findViewById(R.id.btnxong).setOnClickListener(new OnClickListener() {
+
+                            @Override
+                            public void onClick(View v) {
+                                // An empty key is refused with a toast, and the dialog stays open.
+                                if (key.equalsIgnoreCase("")) {
+                                    Toast.makeText(CreateCode.this, getResources().getString(R.string.error_key), Toast.LENGTH_SHORT).show();
+                                } else {
+                                    password = key;
+                                    staticEncypt = GlobalValue.CAESAR;
+                                    runEncypt();
+                                    alert.cancel();
+                                }
+                            }
+                        });
+                        break;
+
+                    case 4: // reverse string
+                        staticEncypt = GlobalValue.RESERVE;
+                        runEncypt();
+                        break;
+
+                    case 5: // Vigenere
+                        final AlertDialog alert1 = new AlertDialog.Builder(CreateCode.this).create();
+                        LayoutInflater layoutVigenere = LayoutInflater.from(CreateCode.this);
+                        final View viewVigenere = layoutVigenere.inflate(R.layout.nhapkey_layout, null);
+                        alert1.setView(viewVigenere);
+                        EditText edtVigenere = (EditText) viewVigenere.findViewById(R.id.textkeycode);
+                        // Overwrites key with the new field's text before the watcher is attached,
+                        // so a key typed for another cipher is not carried over.
+                        key = edtVigenere.getText().toString();
+                        edtVigenere.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                        alert1.show();
+                        edtVigenere.addTextChangedListener(new TextWatcher() {
+
+                            @Override
+                            public void onTextChanged(CharSequence s, int start,
+                                                      int before, int count) {
+                                key = s.toString();
+                            }
+
+                            @Override
+                            public void beforeTextChanged(CharSequence s, int start, int count,
+                                                          int after) {
+
+                            }
+
+                            @Override
+                            public void afterTextChanged(Editable s) {
+
+                            }
+                        });
+                        viewVigenere.findViewById(R.id.btnxong).setOnClickListener(new OnClickListener() {
+
+                            @Override
+                            public void onClick(View v) {
+                                if (key.equalsIgnoreCase("")) {
+                                    Toast.makeText(CreateCode.this, getResources().getString(R.string.error_key), Toast.LENGTH_SHORT).show();
+                                } else {
+                                    // the key may only contain letters listed in mangkitu
+                                    String[] arr_key = key.split("");
+                                    Boolean isCorrect = true;
+                                    loop:
+                                    for (int j = 1; j < arr_key.length; j++) {
+                                        for (int n = 0; n < 52; n++) {
+                                            if (arr_key[j].equalsIgnoreCase(GlobalValue.mangkitu[n])) {
+                                                isCorrect = true;
+                                                break;
+                                            } else isCorrect = false;
+                                        }
+                                        if (!isCorrect) {
+                                            Toast.makeText(CreateCode.this, getResources().getString(R.string.error_key_az), Toast.LENGTH_SHORT).show();
+                                            break loop;
+                                        }
+                                    }
+                                    // True only when every checked character matched, because the
+                                    // outer loop stops at the first mismatch.
+                                    if (isCorrect) {
+                                        password = key;
+                                        staticEncypt = GlobalValue.VIGENERE;
+                                        runEncypt();
+                                        alert1.cancel();
+                                    }
+                                }
+                            }
+                        });
+                        break;
+
+                    case 8: // Affine
+                        final AlertDialog alert2 = new AlertDialog.Builder(CreateCode.this).create();
+                        LayoutInflater layoutAffine = LayoutInflater.from(CreateCode.this);
+                        final View viewAffine = layoutAffine.inflate(R.layout.nhapkey_layout2, null);
+                        alert2.setView(viewAffine);
+                        EditText edt1Affine = (EditText) viewAffine.findViewById(R.id.textkeycode1);
+                        // Both Affine fields accept digits only; runEncypt parses key and key2
+                        // with Integer.parseInt.
+                        edt1Affine.setInputType(InputType.TYPE_CLASS_NUMBER);
+                        EditText edt2Affine = (EditText) viewAffine.findViewById(R.id.textkeycode2);
+                        edt2Affine.setInputType(InputType.TYPE_CLASS_NUMBER);
+                        alert2.show();
+                        edt1Affine.addTextChangedListener(new TextWatcher() {
+
+                            @Override
+                            public void onTextChanged(CharSequence s, int start,
+                                                      int before, int count) {
+                                key = s.toString();
+                            }
+
+                            @Override
+                            public void beforeTextChanged(CharSequence s, int start, int count,
+                                                          int after) {
+
+                            }
+
+                            @Override
+                            public void afterTextChanged(Editable s) {
+
+                            }
+                        });
+                        edt2Affine.addTextChangedListener(new TextWatcher() {
+
+                            @Override
+                            public void onTextChanged(CharSequence s, int start,
+                                                      int before, int count) {
+                                key2 = s.toString();
+                            }
+
+                            @Override
+                            public void beforeTextChanged(CharSequence s, int start, int count,
+                                                          int after) {
+
+                            }
+
+                            @Override
+                            public void afterTextChanged(Editable s) {
+
+                            }
+                        });
+                        viewAffine.findViewById(R.id.btnxong).setOnClickListener(new OnClickListener() {
+
+                            @Override
+                            public void onClick(View v) {
+                                // Both values are required, but only key is copied into password.
+                                if (key.equalsIgnoreCase("") || key2.equalsIgnoreCase("")) {
+                                    Toast.makeText(CreateCode.this, getResources().getString(R.string.error_key), Toast.LENGTH_SHORT).show();
+                                } else {
+                                    password = key;
+                                    // The literal 9 must match the Affine case in runEncypt.
+                                    staticEncypt = 9; // Affine
+                                    runEncypt();
+                                    alert2.cancel();
+                                }
+                            }
+                        });
+                        break;
+                    case 10: // Morse
+                        staticEncypt = GlobalValue.MORSE;
+                        runEncypt();
+                        break;
+                    case 9: // letter to number
+                        staticEncypt = GlobalValue.LETTERNUMBER;
+                        runEncypt();
+                        break;
+                    case 7: // Atbash
+                        staticEncypt = GlobalValue.ATBASH;
+                        runEncypt();
+                        break;
+                    case 0: // ASCII
+                        staticEncypt = GlobalValue.ASCII;
+                        runEncypt();
+                        break;
+                    case 3: // hex
+                        staticEncypt = GlobalValue.HEX;
+                        runEncypt();
+                        break;
+                    case 1: // binary
+                        staticEncypt = GlobalValue.BINARY;
+                        runEncypt();
+                        break;
+                    case 6: // reverse words
+                        staticEncypt = GlobalValue.DaoTu;
+                        runEncypt();
+                        break;
+                    default:
+                        break;
+                }
+
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+
+            }
+        });
+    }
+    public void init(){
+        database=new DataBaseAdapter(this);
+        sound=new SoundApp(this,R.raw.mmm);
+        GlobalValue.checkcode=true;
+        // Starts on ASCII, matching spinner position 0.
+        staticEncypt=GlobalValue.ASCII;
+        cypher=new CypherEncryption();
+        spinner=(Spinner)findViewById(R.id.spinner);
+        edt_message=(EditText)findViewById(R.id.edt_message);
+        txt_message_encrypt=(TextView)findViewById(R.id.txt_message_encrypt);
+        txt_home=(TextView)findViewById(R.id.txt_home);
+        txt_save=(TextView)findViewById(R.id.txt_save);
+        txt_copy=(TextView)findViewById(R.id.txt_copy);
+        txt_share=(TextView)findViewById(R.id.txt_share);
+        findViewById(R.id.txt_home).setOnClickListener(this);
+        findViewById(R.id.txt_save).setOnClickListener(this);
+        findViewById(R.id.txt_copy).setOnClickListener(this);
+        findViewById(R.id.txt_share).setOnClickListener(this);
+        adapter = new ArrayAdapter<String>(this,
+                R.layout.sample_my_text_spinner, GlobalValue.nameCipher);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
+        // Runs before getDataIntent; for a saved message the output shown here is replaced there.
+        if (thongdiep != null) {
+            txt_message_encrypt.setText(cypher.stringToASCII(thongdiep));
+        }
+    }
+    public void showBoxDemo(){
+        final LinearLayout lay_demo=(LinearLayout)findViewById(R.id.lay_demo);
+        // The demo overlay shows only on the first open; the flag is written before it is shown,
+        // so it won't appear again even if the screen closes at once.
+        SharedPreferences preferences = getSharedPreferences("CreateSecretCode",Context.MODE_PRIVATE);
+        boolean isfirst_createcode = preferences.getBoolean("show_createcode", true);
+        if (isfirst_createcode){
+            preferences.edit().putBoolean("show_createcode", false).apply();
+            lay_demo.setVisibility(View.VISIBLE);
+            lay_demo.setBackgroundResource(R.drawable.help_demo_create);
+        }else {
+            lay_demo.setVisibility(View.GONE);
+        }
+        lay_demo.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lay_demo.setVisibility(View.GONE);
+            }
+        });
+    }
+    public void getDataIntent(){
+        Intent intent = getIntent();
+        // Callers must pass an ObjMessage under "MESSAGE"; an empty message means a new entry and
+        // leaves the fields as init set them.
+        Object obj = intent.getSerializableExtra("MESSAGE");
+        activity_id = getIntent().getIntExtra("activity_id",1);
+        objMessage = (ObjMessage) obj;
+        if (!objMessage.getMessage().equalsIgnoreCase("")){
+            // Filling edt_message fires the text watcher, which encodes with the current
+            // staticEncypt.
+            edt_message.setText(objMessage.getMessage());
+            thongdiep = objMessage.getMessage();
+            // Restores the cipher by spinner position, which triggers the spinner listener again.
+            spinner.setSelection(objMessage.getType_encrypt());
+            password = objMessage.getPassword();
+            // Set last, so the stored encoded text replaces what the text watcher produced above.
+            txt_message_encrypt.setText(objMessage.getMessage_encrypt());
+        }
+    }
+    /**
+     * Switches on GlobalValue codes, not spinner positions; an unknown code leaves the output
+     * unchanged. The keyed cases parse key and key2 at call time.
+     */
+    public void runEncypt() {
+        switch (staticEncypt) {
+            case 3: // Caesar
+                txt_message_encrypt.setText(cypher.encodeCaesar(thongdiep, Long.parseLong(key)));
+                break;
+            case 8: // Atbash
+                txt_message_encrypt.setText(cypher.atbashCipher(thongdiep));
+                break;
+            case 6: // Vigenere
+                txt_message_encrypt.setText(cypher.encodeVigenereCipher(thongdiep, key));
+                break;
+            case 9: // Affine
+                txt_message_encrypt.setText(cypher.encodeAffine(thongdiep, Integer.parseInt(key), Integer.parseInt(key2)));
+                break;
+            case 4: // hex
+                txt_message_encrypt.setText(cypher.stringToHex(thongdiep));
+                break;
+            case 2: // binary
+                txt_message_encrypt.setText(cypher.stringToBinary(thongdiep));
+                break;
+            case 11: // Morse
+                txt_message_encrypt.setText(cypher.encodeMorse(thongdiep));
+                break;
+            case 1: // ASCII
+                txt_message_encrypt.setText(cypher.stringToASCII(thongdiep));
+                break;
+            case 10: // letter to number
+                txt_message_encrypt.setText(cypher.encodeLetterNumber(thongdiep));
+                break;
+            case 7: // reverse words
+                txt_message_encrypt.setText(cypher.daoNguocXuoiTu(thongdiep));
+                break;
+            case 5: // reverse string
+                txt_message_encrypt.setText(cypher.daoNguocXuoiXau(thongdiep));
+                break;
+            default:
+                break;
+        }
+    }
+    public void share(String messshares){
+        // The shared text is the quoted encoded message, a fixed invitation line and the app link
+        // from resources.
+        String mess = "\"" + messshares
+                + "\" \r\nWow very cool!!! \r\npuzzle anyone can decrypt it ?\r\n"+getResources().getString(R.string.link_curentapp);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.setType("text/plain");
+        sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, mess);
+        startActivity(Intent.createChooser(sharingIntent, getResources().getString(R.string.lbl_share)));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.txt_home:
+                showIntestitialAds();
+                break;
+            case R.id.txt_save:
+                mahoa = txt_message_encrypt.getText().toString();
+                GlobalFuntion.isSound(CreateCode.this);
+                if (mahoa.equalsIgnoreCase("")) {
+                    Toast.makeText(CreateCode.this, getResources().getString(R.string.lbl_nodata), Toast.LENGTH_SHORT).show();
+                } else {
+                    // datacheck holds the last saved encoded text, so saving the same output twice
+                    // in a row shows error_savedone instead of inserting again.
+                    if (!mahoa.equalsIgnoreCase(datacheck)) {
+                        try {
+                            datacheck = mahoa;
+                            // The same objMessage instance is filled for every save, including one
+                            // loaded from the intent.
+                            objMessage.setMessage(edt_message.getText().toString()+"");
+                            objMessage.setMessage_encrypt(txt_message_encrypt.getText().toString());
+                            objMessage.setType_encrypt(typeencrypt);
+                            objMessage.setPassword(password);
+                            objMessage.setTime(System.currentTimeMillis());
+                            database.InsertMessage(objMessage);
+                            Toast.makeText(CreateCode.this, getResources().getString(R.string.lbl_savedone), Toast.LENGTH_SHORT).show();
+
+                        } catch (Exception e) {
+
+                            // A failed insert is only printed; the user sees no toast.
+                            e.printStackTrace();
+                        }
+                    } else
+                        Toast.makeText(CreateCode.this, getResources().getString(R.string.error_savedone), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.txt_copy:
+
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText("label", txt_message_encrypt.getText().toString());
+                clipboard.setPrimaryClip(clip);
+                Toast.makeText(this, getResources().getString(R.string.noti_copydone), Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.txt_share:
+                GlobalFuntion.isSound(CreateCode.this);
+                share(txt_message_encrypt.getText().toString());
+                break;
+        }
+    }
+    public void loadBanner(){
+        final LinearLayout lay_ads = (LinearLayout) findViewById(R.id.createcode_ads_layout);
+        // The banner joins the layout only once an ad has loaded, replacing any earlier child.
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId(getResources().getString(R.string.id_admob_banner));
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").
+                addTestDevice(GlobalValue.ID_TESTDEVICE).build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+
+            }
+        });
+        // This call replaces the listener set just above, so only this onAdLoaded runs.
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                lay_ads.removeAllViews();
+                lay_ads.addView(adView);
+            }
+        });
+    }
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+    private void loadInterstitialAds() {
+        // The interstitial is requested only when GlobalFuntion.isshowAdsInterstitial allows it.
+        if (GlobalFuntion.isshowAdsInterstitial()) {
+            loadInterstitialADMOB(this,
+                    getResources().getString(R.string.id_admob_interstitial));
+        }
+    }
+
+    private void loadInterstitialADMOB(final Activity activity, String nameADS) {
+        interstitialADMOB = new InterstitialAd(activity);
+        interstitialADMOB.setAdUnitId(nameADS);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("BAF38D17F4C512F94C38ECD4C1465B5F").addTestDevice("E5C340E7123D0651035283A0D1EDE8A1")
+                .addTestDevice("D386F0F2AF968B70F273D67526F4E79D").addTestDevice("82BBB6B9545CF42967F8F9C7C4558C1B")
+                .build();
+        interstitialADMOB.loadAd(adRequest);
+
+        // Closing the interstitial goes on to goHome, so the home action finishes after the ad.
+        interstitialADMOB.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                super.onAdClosed();
+                actionBeforeCloseAds();
+            }
+        });
+    }
+
+    private void showIntestitialAds() {
+        // isshow limits the interstitial to one showing per screen; later home taps go straight
+        // home.
+        if (isshow) {
+            actionBeforeCloseAds();
+        } else {
+            // If no ad is loaded yet, home goes ahead without waiting.
+            if (interstitialADMOB != null && interstitialADMOB.isLoaded()) {
+                isshow = true;
+                interstitialADMOB.show();
+                GlobalFuntion.stopInterstitial();
+            } else {
+                actionBeforeCloseAds();
+            }
+        }
+    }
+    private void actionBeforeCloseAds() {
+        goHome();
+    }
+
+    /**
+     * activity_id 0 starts MainActivity before finishing; any other value, including the default
+     * 1, only finishes.
+     */
+    public void goHome(){
+        if (activity_id==0){
+            Intent intent = new Intent(CreateCode.this, MainActivity.class);
+            startActivity(intent);
+            finish();
+        }else finish();
+    }
+    @Override
+    public void onBackPressed() {
+        // Back takes the same route as home, but never shows the interstitial.
+        goHome();
+    }
+
+}
