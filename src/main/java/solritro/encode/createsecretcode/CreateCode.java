@@ -203,7 +203,7 @@ public class CreateCode extends Activity implements OnClickListener {
                                     String[] arr_key = key.split("");
                                     Boolean isCorrect = true;
                                     loop:
-                                    for (int j = 1; j < arr_key.length; j++) {
+                                    for (int j = 0; j < arr_key.length; j++) {
                                         for (int n = 0; n < 52; n++) {
                                             if (arr_key[j].equalsIgnoreCase(GlobalValue.mangkitu[n])) {
                                                 isCorrect = true;

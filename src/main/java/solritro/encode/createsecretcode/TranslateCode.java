@@ -252,7 +252,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                                             Boolean ok = true;
 
                                             // every key character must be one of the 52 letters
-                                            for (int sh = 1; sh < key_langthan.length; sh++) {
+                                            for (int sh = 0; sh < key_langthan.length; sh++) {
                                                 // ok is reset for each character and turns true only
                                                 // when that character matches one of the first 52
                                                 // entries of mangkitu.

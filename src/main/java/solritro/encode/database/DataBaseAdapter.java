@@ -17,8 +17,8 @@ import java.io.ByteArrayOutputStream;
  */
 public class DataBaseAdapter extends DBAdapter {
   public DataBaseAdapter(Context context) {
-    // Passes the current static name and PATH back in, so constructing this never changes them.
-    super(context, name, PATH);
+    // Passes the context's database folder as PATH, so openDB opens the file createDatabase copied.
+    super(context, name, context.getDatabasePath(name).getParent() + "/");
     this.openDB();
   }
   

@@ -441,8 +441,8 @@ public class CypherEncryption extends Activity {
         xoaDauChuThuong(str);
         xoaDauChuInHoa(hoten);
         str = hoten;
-        String cacchuoi[] = str.split("");
-        for (i = 1; i < cacchuoi.length; i++) {
+        String cacchuoi[] = str.isEmpty() ? new String[0] : str.split("");
+        for (i = 0; i < cacchuoi.length; i++) {
             char cacchu = cacchuoi[i].charAt(0); // DÃ¹ng cacChu lÃ  má»™t chuá»—i hoáº¡c má»™t chá»¯ cÅ©ng Ä‘á»u Ä‘Æ°á»£c
             if (cacchu >= 'a' && cacchu <= 'z') {
                 s += new Character((char) (((Character.getNumericValue(cacchu) - 10) * a + b) % 26 + 97)).toString();
@@ -459,19 +459,19 @@ public class CypherEncryption extends Activity {
      */
     public String decodeAffine(String str, int a, int b) {
         int i;
-        String[] cacchuoi = str.split("");
+        String[] cacchuoi = str.isEmpty() ? new String[0] : str.split("");
         String s = "";
-        for (i = 1; i < cacchuoi.length; i++) {
+        for (i = 0; i < cacchuoi.length; i++) {
             char cacchu = cacchuoi[i].charAt(0); // DÃ¹ng cacChu lÃ  má»™t chuá»—i hoáº¡c má»™t chá»¯ cÅ©ng Ä‘á»u Ä‘Æ°á»£c
             int m = 0;
             if (cacchu >= 'a' && cacchu <= 'z') {
                 m = Character.getNumericValue(cacchu) - 10;
                 Log.d("KTTTTTTT", String.format("%d", m));
-                s += new Character((char) (((m - b) * a) % 26 + 97)).toString();
+                s += new Character((char) ((((m - b) * a) % 26 + 26) % 26 + 97)).toString();
             } else if (cacchu >= 'A' && cacchu <= 'Z') {
                 m = Character.getNumericValue(cacchu) - 10;
                 Log.d("KTTTTTTT", String.format("%d", m));
-                s += new Character((char) (((m - b) * a) % 26 + 65)).toString();
+                s += new Character((char) ((((m - b) * a) % 26 + 26) % 26 + 65)).toString();
             } else s += cacchuoi[i];
         }
         return s;
@@ -484,15 +484,15 @@ public class CypherEncryption extends Activity {
     public String encodeLetterNumber(String str) {
         String s = "";
         int i;
-        String[] cacchuoi = str.split("");
-        for (i = 1; i < cacchuoi.length; i++) {
+        String[] cacchuoi = str.isEmpty() ? new String[0] : str.split("");
+        for (i = 0; i < cacchuoi.length; i++) {
             char cacchu = cacchuoi[i].charAt(0); // DÃ¹ng cacChu lÃ  má»™t chuá»—i hoáº¡c má»™t chá»¯ cÅ©ng Ä‘á»u Ä‘Æ°á»£c
             if ((cacchu >= 'a' && cacchu <= 'z') || (cacchu >= 'A' && cacchu <= 'Z')) {
                 char ch = cacchu;
                 int m = Character.getNumericValue(ch) - 10;
 
                 // A number right after "__" gets no comma, so "ab c" reads "0,1__2".
-                if (i == 1 || (i > 1 && cacchuoi[i - 1].equalsIgnoreCase("__"))) {
+                if (i == 0 || cacchuoi[i - 1].equalsIgnoreCase("__")) {
                     s += String.format("%d", m);
                 } else s += "," + String.format("%d", m);
 
@@ -553,7 +553,7 @@ public class CypherEncryption extends Activity {
         str = hoten;
 
         String cacchuoi[] = str.split("");
-        for (int i = 1; i < cacchuoi.length; i++) {
+        for (int i = 0; i < cacchuoi.length; i++) {
             for (int j = 0; j < GlobalValue.alphabe.length; j++) {
                 if (cacchuoi[i].equalsIgnoreCase(GlobalValue.alphabe[j])) {
                     cacchuoi[i] = GlobalValue.morse[j]; // DÃ¹ng cacChu lÃ  má»™t chuá»—i hoáº·c má»™t chá»¯ cÅ©ng Ä‘á»u Ä‘Æ°á»£c
