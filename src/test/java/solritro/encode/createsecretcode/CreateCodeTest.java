@@ -6,12 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -45,15 +48,20 @@ public class CreateCodeTest {
         return activity;
     }
 
-    static CreateCode openNew() {
+    /** The intent the main screen sends for a new message. */
+    private static Intent newMessage() {
         ObjMessage objMessage = new ObjMessage();
         objMessage.setMessage("");
-        return open(new Intent().putExtra("MESSAGE", objMessage));
+        return new Intent().putExtra("MESSAGE", objMessage);
+    }
+
+    static CreateCode openNew() {
+        return open(newMessage());
     }
 
     /** Picks a spinner entry; a keyed cipher then opens its key dialog. */
-    static AlertDialog pick(android.app.Activity activity, int position) {
-        ((android.widget.Spinner) activity.findViewById(R.id.spinner)).setSelection(position);
+    static AlertDialog pick(Activity activity, int position) {
+        ((Spinner) activity.findViewById(R.id.spinner)).setSelection(position);
         shadowOf(getMainLooper()).idle();
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -68,19 +76,19 @@ public class CreateCodeTest {
         return !dialog.isShowing();
     }
 
-    static String type(android.app.Activity activity, String message) {
+    static String type(Activity activity, String message) {
         ((EditText) activity.findViewById(R.id.edt_message)).setText(message);
         return ((TextView) activity.findViewById(R.id.txt_message_encrypt)).getText().toString();
     }
 
-    private static void click(android.app.Activity activity, int id) {
+    private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
     @Test
     public void encodeThenSaveStoresTheRowOnce() {
-        List<android.media.MediaPlayer> players = new ArrayList<>();
+        List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(80, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         CreateCode activity = openNew();
@@ -158,9 +166,7 @@ public class CreateCodeTest {
         click(first, R.id.txt_home);
         assertTrue(first.isFinishing());
 
-        ObjMessage objMessage = new ObjMessage();
-        objMessage.setMessage("");
-        CreateCode again = open(new Intent().putExtra("MESSAGE", objMessage).putExtra("activity_id", 0));
+        CreateCode again = open(newMessage().putExtra("activity_id", 0));
         assertEquals(View.GONE, again.findViewById(R.id.lay_demo).getVisibility());
         again.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
