@@ -2,6 +2,7 @@ package solritro.encode.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,12 @@ public class StorageMesAdapter extends RecyclerView.Adapter<StorageMesAdapter.My
             holder.txt_mess.setText(object.getMessage());
             holder.txt_mess_encrypt.setText(object.getMessage_encrypt());
             holder.txt_time.setText(getDate(object.getTime()));
+            // A recycled holder may have been expanded for another message, so each bind starts
+            // collapsed to one line, as the layout does.
+            holder.txt_mess.setEllipsize(TextUtils.TruncateAt.END);
+            holder.txt_mess_encrypt.setEllipsize(TextUtils.TruncateAt.END);
+            holder.txt_mess.setMaxLines(1);
+            holder.txt_mess_encrypt.setMaxLines(1);
             holder.txt_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -92,8 +99,8 @@ public class StorageMesAdapter extends RecyclerView.Adapter<StorageMesAdapter.My
             holder.lay_info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Clearing ellipsize and lifting the line cap shows both texts in full;
-                    // nothing here collapses them again, so a recycled holder stays expanded.
+                    // Clearing ellipsize and lifting the line cap shows both texts in full until
+                    // the row is bound again.
                     holder.txt_mess.setEllipsize(null);
                     holder.txt_mess_encrypt.setEllipsize(null);
                     holder.txt_mess.setMaxLines(Integer.MAX_VALUE);
@@ -109,9 +116,8 @@ public class StorageMesAdapter extends RecyclerView.Adapter<StorageMesAdapter.My
     }
 
     public String getDate(long time) {
-        // "hh" is the 12-hour clock with no AM/PM marker, so 01:00 and 13:00 both print as
-        // 01:00:00.
-        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+        // "HH" is the 24-hour clock, so 01:00 and 13:00 print apart.
+        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         Calendar currentDate = Calendar.getInstance();
         currentDate.setTimeInMillis(time);
         String dateNow = formatter.format(currentDate.getTime());

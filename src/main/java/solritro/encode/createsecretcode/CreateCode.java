@@ -47,8 +47,8 @@ public class CreateCode extends Activity implements OnClickListener {
     EditText edt_message;
     TextView txt_message_encrypt, txt_home, txt_save, txt_copy, txt_share;
     /**
-     * key and key2 hold the raw text typed in the key dialogs; password is the value stored with
-     * the message.
+     * key and key2 hold the raw text typed in the open key dialog; password and password2 hold the
+     * keys that a dialog accepted, which runEncypt uses, and password is stored with the message.
      */
     String key = "", key2 = "", thongdiep = "", datacheck = "";
     ObjMessage objMessage = new ObjMessage();
@@ -58,7 +58,7 @@ public class CreateCode extends Activity implements OnClickListener {
      * runEncypt switches on, and the two use different numbers for the same cipher.
      */
     int staticEncypt, typeencrypt = 0;
-    String mahoa, password = "";
+    String mahoa, password = "", password2 = "";
     int activity_id = 1;
     AdView adView;
     InterstitialAd interstitialADMOB;
@@ -108,9 +108,9 @@ public class CreateCode extends Activity implements OnClickListener {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
-                // typeencrypt changes at once, while for keyed ciphers staticEncypt changes only
-                // when the dialog's button accepts a key.
-                typeencrypt = position;
+                // For keyed ciphers typeencrypt and staticEncypt change only when the dialog's
+                // button accepts a key, so a dismissed dialog leaves the cipher that made the output.
+                if (position != 2 && position != 5 && position != 8) typeencrypt = position;
                 switch (position) {
                     case 2: // Caesar
                         final AlertDialog alert = new AlertDialog.Builder(CreateCode.this).create();
@@ -118,7 +118,9 @@ public class CreateCode extends Activity implements OnClickListener {
                         final View viewCaesar = layoutCaesar.inflate(R.layout.nhapkey_layout, null);
                         alert.setView(viewCaesar);
                         EditText edtCaesar = (EditText) viewCaesar.findViewById(R.id.textkeycode);
-                        // Digits only; runEncypt reads this key with Long.parseLong.
+                        // Starts from the new field's text, so a key typed for another cipher is
+                        // not carried over. Digits only; runEncypt reads it with Long.parseLong.
+                        key = edtCaesar.getText().toString();
                         edtCaesar.setInputType(InputType.TYPE_CLASS_NUMBER);
                         alert.show();
                         edtCaesar.addTextChangedListener(new TextWatcher() {
@@ -144,11 +146,13 @@ public class CreateCode extends Activity implements OnClickListener {
 
                             @Override
                             public void onClick(View v) {
-                                // An empty key is refused with a toast, and the dialog stays open.
-                                if (key.equalsIgnoreCase("")) {
+                                // An empty key, or one too long for a long, is refused with a toast,
+                                // and the dialog stays open.
+                                if (key.equalsIgnoreCase("") || key.length() > 18) {
                                     Toast.makeText(CreateCode.this, getResources().getString(R.string.error_key), Toast.LENGTH_SHORT).show();
                                 } else {
                                     password = key;
+                                    typeencrypt = position;
                                     staticEncypt = GlobalValue.CAESAR;
                                     runEncypt();
                                     alert.cancel();
@@ -219,6 +223,7 @@ public class CreateCode extends Activity implements OnClickListener {
                                     // outer loop stops at the first mismatch.
                                     if (isCorrect) {
                                         password = key;
+                                        typeencrypt = position;
                                         staticEncypt = GlobalValue.VIGENERE;
                                         runEncypt();
                                         alert1.cancel();
@@ -234,10 +239,12 @@ public class CreateCode extends Activity implements OnClickListener {
                         final View viewAffine = layoutAffine.inflate(R.layout.nhapkey_layout2, null);
                         alert2.setView(viewAffine);
                         EditText edt1Affine = (EditText) viewAffine.findViewById(R.id.textkeycode1);
-                        // Both Affine fields accept digits only; runEncypt parses key and key2
-                        // with Integer.parseInt.
+                        // Both Affine fields start from their own text and accept digits only;
+                        // runEncypt parses the accepted keys with Integer.parseInt.
+                        key = edt1Affine.getText().toString();
                         edt1Affine.setInputType(InputType.TYPE_CLASS_NUMBER);
                         EditText edt2Affine = (EditText) viewAffine.findViewById(R.id.textkeycode2);
+                        key2 = edt2Affine.getText().toString();
                         edt2Affine.setInputType(InputType.TYPE_CLASS_NUMBER);
                         alert2.show();
                         edt1Affine.addTextChangedListener(new TextWatcher() {
@@ -282,11 +289,15 @@ public class CreateCode extends Activity implements OnClickListener {
 
                             @Override
                             public void onClick(View v) {
-                                // Both values are required, but only key is copied into password.
-                                if (key.equalsIgnoreCase("") || key2.equalsIgnoreCase("")) {
+                                // Both values are required and must fit an int; only key is stored
+                                // with the message.
+                                if (key.equalsIgnoreCase("") || key2.equalsIgnoreCase("")
+                                        || key.length() > 9 || key2.length() > 9) {
                                     Toast.makeText(CreateCode.this, getResources().getString(R.string.error_key), Toast.LENGTH_SHORT).show();
                                 } else {
                                     password = key;
+                                    password2 = key2;
+                                    typeencrypt = position;
                                     // The literal 9 must match the Affine case in runEncypt.
                                     staticEncypt = 9; // Affine
                                     runEncypt();
@@ -396,6 +407,8 @@ public class CreateCode extends Activity implements OnClickListener {
             edt_message.setText(objMessage.getMessage());
             thongdiep = objMessage.getMessage();
             // Restores the cipher by spinner position, which triggers the spinner listener again.
+            // typeencrypt is set here too, as a keyed position sets it only once a key is accepted.
+            typeencrypt = objMessage.getType_encrypt();
             spinner.setSelection(objMessage.getType_encrypt());
             password = objMessage.getPassword();
             // Set last, so the stored encoded text replaces what the text watcher produced above.
@@ -404,21 +417,21 @@ public class CreateCode extends Activity implements OnClickListener {
     }
     /**
      * Switches on GlobalValue codes, not spinner positions; an unknown code leaves the output
-     * unchanged. The keyed cases parse key and key2 at call time.
+     * unchanged. The keyed cases parse the accepted password and password2 at call time.
      */
     public void runEncypt() {
         switch (staticEncypt) {
             case 3: // Caesar
-                txt_message_encrypt.setText(cypher.encodeCaesar(thongdiep, Long.parseLong(key)));
+                txt_message_encrypt.setText(cypher.encodeCaesar(thongdiep, Long.parseLong(password)));
                 break;
             case 8: // Atbash
                 txt_message_encrypt.setText(cypher.atbashCipher(thongdiep));
                 break;
             case 6: // Vigenere
-                txt_message_encrypt.setText(cypher.encodeVigenereCipher(thongdiep, key));
+                txt_message_encrypt.setText(cypher.encodeVigenereCipher(thongdiep, password));
                 break;
             case 9: // Affine
-                txt_message_encrypt.setText(cypher.encodeAffine(thongdiep, Integer.parseInt(key), Integer.parseInt(key2)));
+                txt_message_encrypt.setText(cypher.encodeAffine(thongdiep, Integer.parseInt(password), Integer.parseInt(password2)));
                 break;
             case 4: // hex
                 txt_message_encrypt.setText(cypher.stringToHex(thongdiep));

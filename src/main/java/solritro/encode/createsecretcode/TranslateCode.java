@@ -51,11 +51,13 @@ public class TranslateCode extends Activity implements View.OnClickListener {
     InterstitialAd interstitialADMOB;
 
     /**
-     * key and key2 are shared by every key dialog, so runEncypt always reads the value entered
-     * most recently, whichever dialog it came from.
+     * key and key2 hold the text typed in the open key dialog; password and password2 hold the
+     * keys that a dialog accepted, which are the ones runEncypt reads.
      */
     String key = "";
     String key2 = "";
+    String password = "";
+    String password2 = "";
     /**
      * Set once the interstitial has been shown, so the Home button shows it at most once per
      * activity instance.
@@ -146,8 +148,10 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                         View viewinflater1 = inflater1.inflate(R.layout.nhapkey_layout, null, false);
                         dialog1.setView(viewinflater1);
                         final EditText edt1 = (EditText) viewinflater1.findViewById(R.id.textkeycode);
-                        // The number keyboard keeps the Caesar key to digits, which is the form
+                        // The field's own text replaces a key typed for another cipher. The number
+                        // keyboard keeps the Caesar key to digits, which is the form
                         // Long.parseLong in runEncypt expects.
+                        key = edt1.getText().toString();
                         edt1.setInputType(InputType.TYPE_CLASS_NUMBER);
                         dialog1.show();
                         edt1.addTextChangedListener(new TextWatcher() {
@@ -174,9 +178,9 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // Rejecting an empty key here keeps runEncypt from parsing
-                                        // an empty string in the Caesar branch.
-                                        if (key.equalsIgnoreCase("")) {
+                                        // Rejecting an empty key, or one too long for a long, keeps
+                                        // runEncypt from failing to parse it in the Caesar branch.
+                                        if (key.equalsIgnoreCase("") || key.length() > 18) {
                                             Toast.makeText(getApplicationContext(),
                                                     getResources().getString(R.string.error_key),
                                                     Toast.LENGTH_SHORT).show();
@@ -184,6 +188,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                                             // The cipher is switched only after the key passes the
                                             // check, so the Caesar branch never runs before a key
                                             // is entered.
+                                            password = key;
                                             TranslateCode.this.staticEncypt = GlobalValue.CAESAR;
                                             runEncypt();
                                             dialog1.cancel();
@@ -279,6 +284,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                                             // The cipher changes and the dialog closes only when
                                             // every checked character matched.
                                             if (ok) {
+                                                password = key;
                                                 TranslateCode.this.staticEncypt = GlobalValue.VIGENERE;
                                                 runEncypt();
                                                 dialog5.cancel();
@@ -308,12 +314,14 @@ public class TranslateCode extends Activity implements View.OnClickListener {
 
                         final EditText edt81 = (EditText) viewinflater8
                                 .findViewById(R.id.textkeycode1);
-                        // Both affine keys are typed on a number keyboard because runEncypt passes
-                        // each one to Integer.parseInt.
+                        // Both affine keys start from their own fields and are typed on a number
+                        // keyboard because runEncypt passes each one to Integer.parseInt.
+                        key = edt81.getText().toString();
                         edt81.setInputType(InputType.TYPE_CLASS_NUMBER);
 
                         final EditText edt82 = (EditText) viewinflater8
                                 .findViewById(R.id.textkeycode2);
+                        key2 = edt82.getText().toString();
                         edt82.setInputType(InputType.TYPE_CLASS_NUMBER);
                         dialog8.show();
                         edt81.addTextChangedListener(new TextWatcher() {
@@ -360,15 +368,19 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                                     @Override
                                     public void onClick(View v) {
                                         // The affine branch parses both keys, so either one being
-                                        // empty is rejected before the cipher changes.
+                                        // empty or too long for an int is rejected before the
+                                        // cipher changes.
                                         if (key.equalsIgnoreCase("")
-                                                || key2.equalsIgnoreCase("")) {
+                                                || key2.equalsIgnoreCase("")
+                                                || key.length() > 9 || key2.length() > 9) {
                                             Toast.makeText(getApplicationContext(),
                                                     getResources().getString(R.string.error_key),
                                                     Toast.LENGTH_SHORT).show();
                                         } else {
 
                                             // affine decoding with both keys
+                                            password = key;
+                                            password2 = key2;
                                             TranslateCode.this.staticEncypt = 9;
                                             runEncypt();
                                             dialog8.cancel();
@@ -457,9 +469,9 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                 textmahoa.setText(cypher.binaryToString(thongdiep));
                 break;
             case 3:
-                // This relies on key being a non-empty digit string, which the Caesar dialog
-                // enforces before it selects this branch.
-                textmahoa.setText(cypher.decodeCaesar(thongdiep, Long.parseLong(key)));
+                // This relies on password being a digit string that fits a long, which the Caesar
+                // dialog enforces before it selects this branch.
+                textmahoa.setText(cypher.decodeCaesar(thongdiep, Long.parseLong(password)));
                 break;
             case 4:
                 textmahoa.setText(cypher.hexToString(thongdiep));
@@ -468,7 +480,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                 textmahoa.setText(cypher.daoNguocXuoiXau(thongdiep));
                 break;
             case 6:
-                textmahoa.setText(cypher.decodeVigenereCipher(thongdiep, key));
+                textmahoa.setText(cypher.decodeVigenereCipher(thongdiep, password));
                 break;
             case 7:
                 textmahoa.setText(cypher.daoNguocXuoiTu(thongdiep));
@@ -478,9 +490,9 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                 break;
             case 9:
                 // This branch is selected directly as 9 by the affine dialog. It relies on both
-                // keys being non-empty digit strings.
-                textmahoa.setText(cypher.decodeAffine(thongdiep, Integer.parseInt(key),
-                        Integer.parseInt(key2)));
+                // accepted keys being digit strings that fit an int.
+                textmahoa.setText(cypher.decodeAffine(thongdiep, Integer.parseInt(password),
+                        Integer.parseInt(password2)));
                 break;
             case 10:
                 textmahoa.setText(cypher.decodeLetterNumber(thongdiep));

@@ -25,10 +25,11 @@ public class DataBaseAdapter extends DBAdapter {
   // ads
   public ObjectAdsExit getObjectAdsExit(int id) {
     ObjectAdsExit obj = new ObjectAdsExit();
+    Cursor c = null;
     try {
       // Column indexes 1, 2, 4 and 5 follow the table's column order in the asset file. If no row
       // matches, getString throws, the exception is caught, and a blank object is returned.
-      Cursor c = mDB.rawQuery("SELECT * FROM " + "HOUSE_ADS_EXIT" + " WHERE id =" + id, null);
+      c = mDB.rawQuery("SELECT * FROM " + "HOUSE_ADS_EXIT" + " WHERE id =" + id, null);
       c.moveToFirst();
       obj.setLink(c.getString(1));
       obj.setPackId(c.getString(2));
@@ -37,9 +38,10 @@ public class DataBaseAdapter extends DBAdapter {
       // SQLiteOpenHelper.close closes only the helper's own connection, not the separately opened
       // mDB.
       this.close();
-      c.close();
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (c != null) c.close();
     }
     return obj;
   }
@@ -130,6 +132,7 @@ public class DataBaseAdapter extends DBAdapter {
       String sql = "SELECT MAX(ID) FROM " + id;
       SQLiteStatement sh = mDB.compileStatement(sql);
       d = sh.simpleQueryForLong();
+      sh.close();
     } catch (Exception e) {
     }
     // An empty table or any error gives 0. The cast truncates values beyond the int range.
@@ -142,6 +145,7 @@ public class DataBaseAdapter extends DBAdapter {
       String sql = "SELECT MAX(" + COLUMN_ID + ") FROM " + TABLE_NAME;
       SQLiteStatement sh = mDB.compileStatement(sql);
       d = sh.simpleQueryForLong();
+      sh.close();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -152,15 +156,17 @@ public class DataBaseAdapter extends DBAdapter {
   public String getDataColum(String Table, String s1, int id, int co) {
     // Returns "" when no row matches. co is a zero-based index into the SELECT * column order.
     String s = "";
+    Cursor c = null;
     try {
-      Cursor c = mDB.rawQuery("SELECT * FROM " + Table + " WHERE " + s1 + " = " + id, null);
+      c = mDB.rawQuery("SELECT * FROM " + Table + " WHERE " + s1 + " = " + id, null);
       c.moveToFirst();
       s = c.getString(co);
       this.close();
-      c.close();
 
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (c != null) c.close();
     }
     return s;
   }
@@ -169,14 +175,16 @@ public class DataBaseAdapter extends DBAdapter {
   public int getDataColumInt(String Table, String s1, int id, int co) {
     // Returns 0 when no row matches, which cannot be told apart from a stored 0.
     int h = 0;
+    Cursor c = null;
     try {
-      Cursor c = mDB.rawQuery("SELECT * FROM " + Table + " WHERE " + s1 + " = " + id, null);
+      c = mDB.rawQuery("SELECT * FROM " + Table + " WHERE " + s1 + " = " + id, null);
       c.moveToFirst();
       h = c.getInt(co);
       this.close();
-      c.close();
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (c != null) c.close();
     }
     return h;
   }
@@ -205,6 +213,7 @@ public class DataBaseAdapter extends DBAdapter {
       String sql = "SELECT MAX(ID) FROM STORAGE_MESSAGE";
       SQLiteStatement sh = mDB.compileStatement(sql);
       d = (int) sh.simpleQueryForLong();
+      sh.close();
     } catch (Exception e) {
     }
     return d;
@@ -214,21 +223,24 @@ public class DataBaseAdapter extends DBAdapter {
    * Returns the caller's s unchanged if the row is missing or the read fails.
    */
   public String getCursorSTORECODEmycode(String s, int count) {
+    Cursor c1 = null;
     try {
-      Cursor c1 = mDB.rawQuery("SELECT * FROM STORAGE_MESSAGE WHERE ID = " + count, null);
+      c1 = mDB.rawQuery("SELECT * FROM STORAGE_MESSAGE WHERE ID = " + count, null);
       c1.moveToFirst();
       s = c1.getString(2);
       this.close();
-      c1.close();
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (c1 != null) c1.close();
     }
     return s;
   }
   public ObjMessage getMessageStorage(int count){
     ObjMessage obj = new ObjMessage();
+    Cursor c1 = null;
     try {
-      Cursor c1 = mDB.rawQuery("SELECT * FROM STORAGE_MESSAGE WHERE ID = " + count, null);
+      c1 = mDB.rawQuery("SELECT * FROM STORAGE_MESSAGE WHERE ID = " + count, null);
       c1.moveToFirst();
       // Columns are read as ID, Message, Message_Encrypt, Type_Encrypt, Password, Time. A parse
       // failure leaves the later fields unset.
@@ -239,9 +251,10 @@ public class DataBaseAdapter extends DBAdapter {
       obj.setType_encrypt(Integer.parseInt(c1.getString(3)));
       obj.setTime(Long.parseLong(c1.getString(5)));
       this.close();
-      c1.close();
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (c1 != null) c1.close();
     }
     return obj;
   }
@@ -257,6 +270,7 @@ public class DataBaseAdapter extends DBAdapter {
       String sql = "SELECT MAX(ID) FROM HOUSE_ADS";
       SQLiteStatement sh = mDB.compileStatement(sql);
       d = sh.simpleQueryForLong();
+      sh.close();
     } catch (Exception e) {
     }
     return (int) d;

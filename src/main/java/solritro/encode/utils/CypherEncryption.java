@@ -415,7 +415,8 @@ public class CypherEncryption extends Activity {
     }
 
     /**
-     * Output is always upper case. 155 = 'A' + 'Z', so A maps to Z and B to Y.
+     * Output is always upper case. 155 = 'A' + 'Z', so A maps to Z and B to Y; letters outside A
+     * to Z are kept as they are.
      */
     public String atbashCipher(String str) {
         xoaDauChuThuong(str);
@@ -424,7 +425,7 @@ public class CypherEncryption extends Activity {
         StringBuilder result = new StringBuilder();
 
         for (char i : (str.toUpperCase()).toCharArray()) {
-            if (Character.isLetter(i)) {
+            if (i >= 'A' && i <= 'Z') {
                 result.append((char) (155 - i));
             } else result.append(i);
         }

@@ -157,6 +157,30 @@ public class CreateCodeTest {
     }
 
     @Test
+    public void aKeyNotAcceptedNeverReachesTheActiveCipherOrTheSavedRecord() {
+        CreateCode activity = openNew();
+        CypherEncryption cypher = new CypherEncryption();
+        assertTrue(enterKey(pick(activity, 5), new int[]{R.id.textkeycode}, "Lemon"));
+
+        AlertDialog caesar = pick(activity, 2);
+        assertFalse(enterKey(caesar, new int[0]));
+        assertEquals(activity.getString(R.string.error_key), ShadowToast.getTextOfLatestToast());
+        caesar.cancel();
+        AlertDialog affine = pick(activity, 8);
+        assertFalse(enterKey(affine, new int[]{R.id.textkeycode2}, "8"));
+        assertFalse(enterKey(affine, new int[]{R.id.textkeycode1}, "12345678901"));
+        affine.cancel();
+        assertEquals(cypher.encodeVigenereCipher("Hello", "Lemon"), type(activity, "Hello"));
+        click(activity, R.id.txt_save);
+        DataBaseAdapter database = new DataBaseAdapter(activity);
+        assertEquals(5, database.getMessageStorage(database.getcount()).getType_encrypt());
+
+        assertTrue(enterKey(pick(activity, 2), new int[]{R.id.textkeycode}, "3"));
+        pick(activity, 5).cancel();
+        assertEquals("Khoor", type(activity, "Hello"));
+    }
+
+    @Test
     public void helpShowsOnFirstVisitAndHomeGoesBack() {
         CreateCode first = openNew();
         View demo = first.findViewById(R.id.lay_demo);

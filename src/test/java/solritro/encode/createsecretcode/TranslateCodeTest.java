@@ -41,4 +41,21 @@ public class TranslateCodeTest {
         TranslateCode again = Robolectric.buildActivity(TranslateCode.class).setup().get();
         assertEquals(View.GONE, again.findViewById(R.id.lay_demo).getVisibility());
     }
+
+    @Test
+    public void aKeyNotAcceptedNeverReachesTheActiveCipher() {
+        CypherEncryption cypher = new CypherEncryption();
+        TranslateCode activity = Robolectric.buildActivity(TranslateCode.class).setup().get();
+        assertTrue(enterKey(pick(activity, 5), new int[]{R.id.textkeycode}, "Lemon"));
+
+        AlertDialog caesar = pick(activity, 2);
+        assertFalse(enterKey(caesar, new int[0]));
+        caesar.cancel();
+        AlertDialog affine = pick(activity, 8);
+        assertFalse(enterKey(affine, new int[]{R.id.textkeycode2}, "8"));
+        assertTrue(enterKey(affine, new int[]{R.id.textkeycode1}, "21"));
+
+        pick(activity, 5).cancel();
+        assertEquals("Hello", type(activity, cypher.encodeAffine("Hello", 5, 8)));
+    }
 }
