@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.view.Window;
 
 import butterknife.BindArray;
 import butterknife.ButterKnife;
@@ -55,7 +56,7 @@ public class SplashActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash_activity);
         ButterKnife.bind(this);
         //info country
@@ -95,7 +96,7 @@ public class SplashActivity extends Activity {
     public void goMainActivity() {
         // The intro is shown only on the first run and only on API 11 or later. Both branches
         // store false, so it never appears again.
-        if (isFirst && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+        if (isFirst && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             isFirst = false;
             saveData();
             startActivity(new Intent(this, IntroduceActivity.class));

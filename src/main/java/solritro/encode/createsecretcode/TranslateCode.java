@@ -78,8 +78,8 @@ public class TranslateCode extends Activity implements View.OnClickListener {
 
         sound = new SoundApp(getApplicationContext(), R.raw.mmm);
         thongdiep = "";
-        solritro.encode.utils.GlobalValue.checkcode = true;
-        staticEncypt = solritro.encode.utils.GlobalValue.ASCII;
+        GlobalValue.checkcode = true;
+        staticEncypt = GlobalValue.ASCII;
         cypher = new CypherEncryption();
         spinner = (Spinner) findViewById(R.id.spinner);
         textthongdiep = (EditText) findViewById(R.id.edt_message);
@@ -189,7 +189,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                                             // check, so the Caesar branch never runs before a key
                                             // is entered.
                                             password = key;
-                                            TranslateCode.this.staticEncypt = GlobalValue.CAESAR;
+                                            staticEncypt = GlobalValue.CAESAR;
                                             runEncypt();
                                             dialog1.cancel();
                                         }
@@ -285,7 +285,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                                             // every checked character matched.
                                             if (ok) {
                                                 password = key;
-                                                TranslateCode.this.staticEncypt = GlobalValue.VIGENERE;
+                                                staticEncypt = GlobalValue.VIGENERE;
                                                 runEncypt();
                                                 dialog5.cancel();
                                             }
@@ -381,7 +381,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                                             // affine decoding with both keys
                                             password = key;
                                             password2 = key2;
-                                            TranslateCode.this.staticEncypt = 9;
+                                            staticEncypt = 9;
                                             runEncypt();
                                             dialog8.cancel();
                                         }
@@ -545,7 +545,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
-                .addTestDevice(solritro.encode.utils.GlobalValue.ID_TESTDEVICE).build();
+                .addTestDevice(GlobalValue.ID_TESTDEVICE).build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
 
