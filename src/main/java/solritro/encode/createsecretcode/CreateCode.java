@@ -421,37 +421,37 @@ public class CreateCode extends Activity implements OnClickListener {
      */
     public void runEncypt() {
         switch (staticEncypt) {
-            case 3: // Caesar
+            case GlobalValue.CAESAR:
                 txt_message_encrypt.setText(cypher.encodeCaesar(thongdiep, Long.parseLong(password)));
                 break;
-            case 8: // Atbash
+            case GlobalValue.ATBASH:
                 txt_message_encrypt.setText(cypher.atbashCipher(thongdiep));
                 break;
-            case 6: // Vigenere
+            case GlobalValue.VIGENERE:
                 txt_message_encrypt.setText(cypher.encodeVigenereCipher(thongdiep, password));
                 break;
             case 9: // Affine
                 txt_message_encrypt.setText(cypher.encodeAffine(thongdiep, Integer.parseInt(password), Integer.parseInt(password2)));
                 break;
-            case 4: // hex
+            case GlobalValue.HEX:
                 txt_message_encrypt.setText(cypher.stringToHex(thongdiep));
                 break;
-            case 2: // binary
+            case GlobalValue.BINARY:
                 txt_message_encrypt.setText(cypher.stringToBinary(thongdiep));
                 break;
-            case 11: // Morse
+            case GlobalValue.MORSE:
                 txt_message_encrypt.setText(cypher.encodeMorse(thongdiep));
                 break;
-            case 1: // ASCII
+            case GlobalValue.ASCII:
                 txt_message_encrypt.setText(cypher.stringToASCII(thongdiep));
                 break;
-            case 10: // letter to number
+            case GlobalValue.LETTERNUMBER:
                 txt_message_encrypt.setText(cypher.encodeLetterNumber(thongdiep));
                 break;
-            case 7: // reverse words
+            case GlobalValue.DaoTu: // reverse words
                 txt_message_encrypt.setText(cypher.daoNguocXuoiTu(thongdiep));
                 break;
-            case 5: // reverse string
+            case GlobalValue.RESERVE: // reverse string
                 txt_message_encrypt.setText(cypher.daoNguocXuoiXau(thongdiep));
                 break;
             default:

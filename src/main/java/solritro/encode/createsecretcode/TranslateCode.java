@@ -462,30 +462,30 @@ public class TranslateCode extends Activity implements View.OnClickListener {
      */
     public void runEncypt() {
         switch (staticEncypt) {
-            case 1:
+            case GlobalValue.ASCII:
                 textmahoa.setText(cypher.ASCIIToString(thongdiep));
                 break;
-            case 2:
+            case GlobalValue.BINARY:
                 textmahoa.setText(cypher.binaryToString(thongdiep));
                 break;
-            case 3:
+            case GlobalValue.CAESAR:
                 // This relies on password being a digit string that fits a long, which the Caesar
                 // dialog enforces before it selects this branch.
                 textmahoa.setText(cypher.decodeCaesar(thongdiep, Long.parseLong(password)));
                 break;
-            case 4:
+            case GlobalValue.HEX:
                 textmahoa.setText(cypher.hexToString(thongdiep));
                 break;
-            case 5:
+            case GlobalValue.RESERVE:
                 textmahoa.setText(cypher.daoNguocXuoiXau(thongdiep));
                 break;
-            case 6:
+            case GlobalValue.VIGENERE:
                 textmahoa.setText(cypher.decodeVigenereCipher(thongdiep, password));
                 break;
-            case 7:
+            case GlobalValue.DaoTu:
                 textmahoa.setText(cypher.daoNguocXuoiTu(thongdiep));
                 break;
-            case 8:
+            case GlobalValue.ATBASH:
                 textmahoa.setText(cypher.atbashCipher(thongdiep));
                 break;
             case 9:
@@ -494,10 +494,10 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                 textmahoa.setText(cypher.decodeAffine(thongdiep, Integer.parseInt(password),
                         Integer.parseInt(password2)));
                 break;
-            case 10:
+            case GlobalValue.LETTERNUMBER:
                 textmahoa.setText(cypher.decodeLetterNumber(thongdiep));
                 break;
-            case 11:
+            case GlobalValue.MORSE:
                 textmahoa.setText(cypher.decodeMorse(thongdiep));
                 break;
             default:
