@@ -398,9 +398,8 @@ public class CreateCode extends Activity implements OnClickListener {
         Intent intent = getIntent();
         // Callers must pass an ObjMessage under "MESSAGE"; an empty message means a new entry and
         // leaves the fields as init set them.
-        Object obj = intent.getSerializableExtra("MESSAGE");
-        activity_id = getIntent().getIntExtra("activity_id",1);
-        objMessage = (ObjMessage) obj;
+        activity_id = intent.getIntExtra("activity_id",1);
+        objMessage = (ObjMessage) intent.getSerializableExtra("MESSAGE");
         if (!objMessage.getMessage().equalsIgnoreCase("")){
             // Filling edt_message fires the text watcher, which encodes with the current
             // staticEncypt.

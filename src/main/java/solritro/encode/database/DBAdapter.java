@@ -168,7 +168,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     } else {
       System.out.println("KT: \u00c3\u00a9o c\u00c3\u00b3 database");
     }
-    return (mDB != null ? true : false);
+    return mDB != null;
   }
 
   private void copyDataBase() throws IOException {

@@ -19,7 +19,7 @@ public class DataBaseAdapter extends DBAdapter {
   public DataBaseAdapter(Context context) {
     // Passes the context's database folder as PATH, so openDB opens the file createDatabase copied.
     super(context, name, context.getDatabasePath(name).getParent() + "/");
-    this.openDB();
+    openDB();
   }
   
   // ads

@@ -71,8 +71,7 @@ public class CypherEncryption extends Activity {
             try {
                 code = Integer.parseInt(arr[i]);
                 Character ch = new Character((char) code);
-                String s = new String(ch.toString());
-                arr[i] = s;
+                arr[i] = ch.toString();
                 kq += arr[i];
             } catch (Exception e) {
             }
@@ -386,7 +385,7 @@ public class CypherEncryption extends Activity {
         String s = "";
         int x;
         for (int i = 0; i < ch.length; i++) {
-            x = (int) ch[i];
+            x = ch[i];
             if (x > 64 && x < 91) {
                 x += 32;
                 s += (char) x;
@@ -424,7 +423,7 @@ public class CypherEncryption extends Activity {
         str = hoten;
         StringBuilder result = new StringBuilder();
 
-        for (char i : (str.toUpperCase()).toCharArray()) {
+        for (char i : str.toUpperCase().toCharArray()) {
             if (i >= 'A' && i <= 'Z') {
                 result.append((char) (155 - i));
             } else result.append(i);
@@ -489,8 +488,7 @@ public class CypherEncryption extends Activity {
         for (i = 0; i < cacchuoi.length; i++) {
             char cacchu = cacchuoi[i].charAt(0); // DÃ¹ng cacChu lÃ  má»™t chuá»—i hoáº¡c má»™t chá»¯ cÅ©ng Ä‘á»u Ä‘Æ°á»£c
             if ((cacchu >= 'a' && cacchu <= 'z') || (cacchu >= 'A' && cacchu <= 'Z')) {
-                char ch = cacchu;
-                int m = Character.getNumericValue(ch) - 10;
+                int m = Character.getNumericValue(cacchu) - 10;
 
                 // A number right after "__" gets no comma, so "ab c" reads "0,1__2".
                 if (i == 0 || cacchuoi[i - 1].equalsIgnoreCase("__")) {

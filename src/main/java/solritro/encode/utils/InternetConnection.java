@@ -19,7 +19,7 @@ public class InternetConnection {
 
 		boolean isConnected = false;
 		if (connec != null) {
-			NetworkInfo[] infos = (NetworkInfo[]) connec.getAllNetworkInfo();
+			NetworkInfo[] infos = connec.getAllNetworkInfo();
 			if (infos != null) {
 				for (int i = 0; i < infos.length; i++) {
 					if (infos[i].getState() == NetworkInfo.State.CONNECTED) {
