@@ -207,30 +207,30 @@ public class CypherEncryption extends Activity {
      * offset is first reduced to at most 26, e.g. 'Y' + 3 = 92, then 66 'B'.
      */
     public String encodeCaesar(String str, long offset) {
-        // Chuáº©n bá»‹ táº¡o káº¿t quáº£ ráº¡ng
+        // Chuẩn bị tạo kết quả rạng
         StringBuilder encoded = new StringBuilder();
         offset = checkShiftCaesar(offset);
-        // Do quÃ¡ trÃ¬nh theo tá»«ng kÃ­ tá»±
+        // Do quá trình theo từng kí tự
         for (int i = 0; i < str.length(); i++) {
             if (str.charAt(i) < 65
                     || (str.charAt(i) > 90 && str.charAt(i) < 97)
                     || str.charAt(i) > 122) {
                 encoded.append(str.charAt(i));
             } else {
-                // Kiá»ƒm tra trÆ°á»ng há»£p in Hoa
+                // Kiểm tra trường hợp in Hoa
                 if (str.charAt(i) > 64 && str.charAt(i) < 91) {
-                    // Náº¿u vÆ°á»£t quÃ¡ 'Z' thÃ¬ quay láº¡i Ä‘áº§u kho báº£ng
+                    // Nếu vượt quá 'Z' thì quay lại đầu kho bảng
                     if (str.charAt(i) + offset > 90) {
                         int temp = str.charAt(i) + (int) offset;
                         temp -= 26;
                         encoded.append((char) temp);
                     } else
-                        // VÃ o Ä‘Ã¢y nghÄ©a lÃ  chÆ°a vÆ°á»£t quÃ¡!
+                        // Vào đây nghĩa là chưa vượt quá!
                         encoded.append((char) (str.charAt(i) + (int) offset));
 
-                    // Kiá»ƒm tra trÆ°á»ng há»£p thÆ°n ráº³ng
+                    // Kiểm tra trường hợp thưn rẳng
                 } else if (str.charAt(i) > 96 && str.charAt(i) < 123) {
-                    // TÆ°Æ¡ng tá»± tráº¡ng thai In Hoa
+                    // Tương tự trạng thai In Hoa
                     if (str.charAt(i) + offset > 122) {
                         int temp = str.charAt(i);
                         temp += offset;
@@ -266,7 +266,7 @@ public class CypherEncryption extends Activity {
                     } else
                         decoded.append((char) (str.charAt(i) - offset));
                 } else {
-                    // Tháº¥n ráº±ng
+                    // Thấn rằng
                     if (str.charAt(i) - offset < 97) {
                         temp = str.charAt(i);
                         temp -= offset;
@@ -294,20 +294,20 @@ public class CypherEncryption extends Activity {
                     || str.charAt(i) > 122) {
                 encoded.append(str.charAt(i));
             } else {
-                // Kiá»ƒm tra trÆ°á»ng há»£p in Hoa
+                // Kiểm tra trường hợp in Hoa
                 if (str.charAt(i) > 64 && str.charAt(i) < 91) {
-                    // Náº¿u vÆ°á»£t quÃ¡ 'Z' thÃ¬ quay láº¡i Ä‘áº§u kho báº£ng
+                    // Nếu vượt quá 'Z' thì quay lại đầu kho bảng
                     if (str.charAt(i) + checkKeyVigenereCipher(keyword, i) > 90) {
                         int temp = str.charAt(i) + checkKeyVigenereCipher(keyword, i);
                         temp -= 26;
                         encoded.append((char) temp);
                     } else
-                        // VÃ o Ä‘Ã¢y nghÄ©a lÃ  chÆ°a vÆ°á»£t quÃ¡!
+                        // Vào đây nghĩa là chưa vượt quá!
                         encoded.append((char) (str.charAt(i) + checkKeyVigenereCipher(keyword, i)));
 
-                    // Kiá»ƒm tra trÆ°á»ng há»£p thÆ°n ráº³ng
+                    // Kiểm tra trường hợp thưn rẳng
                 } else if (str.charAt(i) > 96 && str.charAt(i) < 123) {
-                    // TÆ°Æ¡ng tá»± tráº¡ng thai In Hoa
+                    // Tương tự trạng thai In Hoa
                     if (str.charAt(i) + checkKeyVigenereCipher(keyword, i) > 122) {
                         int temp = str.charAt(i);
                         temp += checkKeyVigenereCipher(keyword, i);
@@ -334,19 +334,19 @@ public class CypherEncryption extends Activity {
                     || str.charAt(i) > 122) {
                 encoded.append(str.charAt(i));
             } else {
-                // Kiá»ƒm tra trÆ°á»ng há»£p in Hoa
+                // Kiểm tra trường hợp in Hoa
                 if (str.charAt(i) > 64 && str.charAt(i) < 91) {
                     if (str.charAt(i) - checkKeyVigenereCipher(keyword, i) < 65) {
                         int temp = str.charAt(i) - checkKeyVigenereCipher(keyword, i);
                         temp += 26;
                         encoded.append((char) temp);
                     } else
-                        // VÃ o Ä‘Ã¢y nghÄ©a lÃ  chÆ°a vÆ°á»£t quÃ¡!
+                        // Vào đây nghĩa là chưa vượt quá!
                         encoded.append((char) (str.charAt(i) - checkKeyVigenereCipher(keyword, i)));
 
-                    // Kiá»ƒm tra trÆ°á»ng há»£p thÆ°n ráº³ng
+                    // Kiểm tra trường hợp thưn rẳng
                 } else if (str.charAt(i) > 96 && str.charAt(i) < 123) {
-                    // TÆ°Æ¡ng tá»± tráº¡ng thai In Hoa
+                    // Tương tự trạng thai In Hoa
                     if (str.charAt(i) - checkKeyVigenereCipher(keyword, i) < 97) {
                         int temp = str.charAt(i);
                         temp -= checkKeyVigenereCipher(keyword, i);
@@ -443,7 +443,7 @@ public class CypherEncryption extends Activity {
         str = hoten;
         String cacchuoi[] = str.isEmpty() ? new String[0] : str.split("");
         for (i = 0; i < cacchuoi.length; i++) {
-            char cacchu = cacchuoi[i].charAt(0); // DÃ¹ng cacChu lÃ  má»™t chuá»—i hoáº¡c má»™t chá»¯ cÅ©ng Ä‘á»u Ä‘Æ°á»£c
+            char cacchu = cacchuoi[i].charAt(0); // Dùng cacChu là một chuỗi hoạc một chữ cũng đều được
             if (cacchu >= 'a' && cacchu <= 'z') {
                 s += new Character((char) (((Character.getNumericValue(cacchu) - 10) * a + b) % 26 + 97)).toString();
             } else if (cacchu >= 'A' && cacchu <= 'Z') {
@@ -462,7 +462,7 @@ public class CypherEncryption extends Activity {
         String[] cacchuoi = str.isEmpty() ? new String[0] : str.split("");
         String s = "";
         for (i = 0; i < cacchuoi.length; i++) {
-            char cacchu = cacchuoi[i].charAt(0); // DÃ¹ng cacChu lÃ  má»™t chuá»—i hoáº¡c má»™t chá»¯ cÅ©ng Ä‘á»u Ä‘Æ°á»£c
+            char cacchu = cacchuoi[i].charAt(0); // Dùng cacChu là một chuỗi hoạc một chữ cũng đều được
             int m = 0;
             if (cacchu >= 'a' && cacchu <= 'z') {
                 m = Character.getNumericValue(cacchu) - 10;
@@ -486,7 +486,7 @@ public class CypherEncryption extends Activity {
         int i;
         String[] cacchuoi = str.isEmpty() ? new String[0] : str.split("");
         for (i = 0; i < cacchuoi.length; i++) {
-            char cacchu = cacchuoi[i].charAt(0); // DÃ¹ng cacChu lÃ  má»™t chuá»—i hoáº¡c má»™t chá»¯ cÅ©ng Ä‘á»u Ä‘Æ°á»£c
+            char cacchu = cacchuoi[i].charAt(0); // Dùng cacChu là một chuỗi hoạc một chữ cũng đều được
             if ((cacchu >= 'a' && cacchu <= 'z') || (cacchu >= 'A' && cacchu <= 'Z')) {
                 int m = Character.getNumericValue(cacchu) - 10;
 
@@ -555,7 +555,7 @@ public class CypherEncryption extends Activity {
         for (int i = 0; i < cacchuoi.length; i++) {
             for (int j = 0; j < GlobalValue.alphabe.length; j++) {
                 if (cacchuoi[i].equalsIgnoreCase(GlobalValue.alphabe[j])) {
-                    cacchuoi[i] = GlobalValue.morse[j]; // DÃ¹ng cacChu lÃ  má»™t chuá»—i hoáº·c má»™t chá»¯ cÅ©ng Ä‘á»u Ä‘Æ°á»£c
+                    cacchuoi[i] = GlobalValue.morse[j]; // Dùng cacChu là một chuỗi hoặc một chữ cũng đều được
                     s += cacchuoi[i] + " ";
                     break;
                 }
