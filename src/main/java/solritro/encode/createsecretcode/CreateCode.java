@@ -113,16 +113,16 @@ public class CreateCode extends Activity implements OnClickListener {
                 if (position != 2 && position != 5 && position != 8) typeencrypt = position;
                 switch (position) {
                     case 2: // Caesar
-                        final AlertDialog alert = new AlertDialog.Builder(CreateCode.this).create();
+                        final AlertDialog alertCaesar = new AlertDialog.Builder(CreateCode.this).create();
                         LayoutInflater layoutCaesar = LayoutInflater.from(CreateCode.this);
                         final View viewCaesar = layoutCaesar.inflate(R.layout.nhapkey_layout, null);
-                        alert.setView(viewCaesar);
+                        alertCaesar.setView(viewCaesar);
                         EditText edtCaesar = (EditText) viewCaesar.findViewById(R.id.textkeycode);
                         // Starts from the new field's text, so a key typed for another cipher is
                         // not carried over. Digits only; runEncypt reads it with Long.parseLong.
                         key = edtCaesar.getText().toString();
                         edtCaesar.setInputType(InputType.TYPE_CLASS_NUMBER);
-                        alert.show();
+                        alertCaesar.show();
                         edtCaesar.addTextChangedListener(new TextWatcher() {
 
                             @Override
@@ -155,7 +155,7 @@ public class CreateCode extends Activity implements OnClickListener {
                                     typeencrypt = position;
                                     staticEncypt = GlobalValue.CAESAR;
                                     runEncypt();
-                                    alert.cancel();
+                                    alertCaesar.cancel();
                                 }
                             }
                         });
@@ -167,16 +167,16 @@ public class CreateCode extends Activity implements OnClickListener {
                         break;
 
                     case 5: // Vigenere
-                        final AlertDialog alert1 = new AlertDialog.Builder(CreateCode.this).create();
+                        final AlertDialog alertVigenere = new AlertDialog.Builder(CreateCode.this).create();
                         LayoutInflater layoutVigenere = LayoutInflater.from(CreateCode.this);
                         final View viewVigenere = layoutVigenere.inflate(R.layout.nhapkey_layout, null);
-                        alert1.setView(viewVigenere);
+                        alertVigenere.setView(viewVigenere);
                         EditText edtVigenere = (EditText) viewVigenere.findViewById(R.id.textkeycode);
                         // Overwrites key with the new field's text before the watcher is attached,
                         // so a key typed for another cipher is not carried over.
                         key = edtVigenere.getText().toString();
                         edtVigenere.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
-                        alert1.show();
+                        alertVigenere.show();
                         edtVigenere.addTextChangedListener(new TextWatcher() {
 
                             @Override
@@ -226,7 +226,7 @@ public class CreateCode extends Activity implements OnClickListener {
                                         typeencrypt = position;
                                         staticEncypt = GlobalValue.VIGENERE;
                                         runEncypt();
-                                        alert1.cancel();
+                                        alertVigenere.cancel();
                                     }
                                 }
                             }
@@ -234,10 +234,10 @@ public class CreateCode extends Activity implements OnClickListener {
                         break;
 
                     case 8: // Affine
-                        final AlertDialog alert2 = new AlertDialog.Builder(CreateCode.this).create();
+                        final AlertDialog alertAffine = new AlertDialog.Builder(CreateCode.this).create();
                         LayoutInflater layoutAffine = LayoutInflater.from(CreateCode.this);
                         final View viewAffine = layoutAffine.inflate(R.layout.nhapkey_layout2, null);
-                        alert2.setView(viewAffine);
+                        alertAffine.setView(viewAffine);
                         EditText edt1Affine = (EditText) viewAffine.findViewById(R.id.textkeycode1);
                         // Both Affine fields start from their own text and accept digits only;
                         // runEncypt parses the accepted keys with Integer.parseInt.
@@ -246,7 +246,7 @@ public class CreateCode extends Activity implements OnClickListener {
                         EditText edt2Affine = (EditText) viewAffine.findViewById(R.id.textkeycode2);
                         key2 = edt2Affine.getText().toString();
                         edt2Affine.setInputType(InputType.TYPE_CLASS_NUMBER);
-                        alert2.show();
+                        alertAffine.show();
                         edt1Affine.addTextChangedListener(new TextWatcher() {
 
                             @Override
@@ -301,7 +301,7 @@ public class CreateCode extends Activity implements OnClickListener {
                                     // The literal 9 must match the Affine case in runEncypt.
                                     staticEncypt = 9; // Affine
                                     runEncypt();
-                                    alert2.cancel();
+                                    alertAffine.cancel();
                                 }
                             }
                         });

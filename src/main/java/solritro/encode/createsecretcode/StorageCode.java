@@ -127,8 +127,8 @@ public class StorageCode extends Activity implements View.OnClickListener {
             loadInterstitialADMOB(StorageCode.this, getResources().getString(R.string.id_admob_interstitial));
     }
 
-    private void loadInterstitialADMOB(final Activity mainActivity, String admobID) {
-        interstitialADMOB = new InterstitialAd(mainActivity);
+    private void loadInterstitialADMOB(final Activity activity, String admobID) {
+        interstitialADMOB = new InterstitialAd(activity);
         interstitialADMOB.setAdUnitId(admobID);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("BAF38D17F4C512F94C38ECD4C1465B5F").addTestDevice("E5C340E7123D0651035283A0D1EDE8A1").addTestDevice("D386F0F2AF968B70F273D67526F4E79D").addTestDevice("82BBB6B9545CF42967F8F9C7C4558C1B").build();
         interstitialADMOB.loadAd(adRequest);

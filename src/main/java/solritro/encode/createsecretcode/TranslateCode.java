@@ -141,20 +141,20 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                         runEncypt();
                         break;
                     case 2:
-                        final AlertDialog dialog1 = new AlertDialog.Builder(
+                        final AlertDialog dialogCaesar = new AlertDialog.Builder(
                                 TranslateCode.this).create();
 
-                        LayoutInflater inflater1 = LayoutInflater.from(TranslateCode.this);
-                        View viewinflater1 = inflater1.inflate(R.layout.nhapkey_layout, null, false);
-                        dialog1.setView(viewinflater1);
-                        final EditText edt1 = (EditText) viewinflater1.findViewById(R.id.textkeycode);
+                        LayoutInflater inflaterCaesar = LayoutInflater.from(TranslateCode.this);
+                        View viewCaesar = inflaterCaesar.inflate(R.layout.nhapkey_layout, null, false);
+                        dialogCaesar.setView(viewCaesar);
+                        final EditText edtCaesar = (EditText) viewCaesar.findViewById(R.id.textkeycode);
                         // The field's own text replaces a key typed for another cipher. The number
                         // keyboard keeps the Caesar key to digits, which is the form
                         // Long.parseLong in runEncypt expects.
-                        key = edt1.getText().toString();
-                        edt1.setInputType(InputType.TYPE_CLASS_NUMBER);
-                        dialog1.show();
-                        edt1.addTextChangedListener(new TextWatcher() {
+                        key = edtCaesar.getText().toString();
+                        edtCaesar.setInputType(InputType.TYPE_CLASS_NUMBER);
+                        dialogCaesar.show();
+                        edtCaesar.addTextChangedListener(new TextWatcher() {
 
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before,
@@ -174,7 +174,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                             }
                         });
 
-                        viewinflater1.findViewById(R.id.btnxong).setOnClickListener(
+                        viewCaesar.findViewById(R.id.btnxong).setOnClickListener(
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -191,7 +191,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                                             password = key;
                                             staticEncypt = GlobalValue.CAESAR;
                                             runEncypt();
-                                            dialog1.cancel();
+                                            dialogCaesar.cancel();
                                         }
 
                                     }
@@ -207,19 +207,19 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                         runEncypt();
                         break;
                     case 5:
-                        final AlertDialog dialog5 = new AlertDialog.Builder(
+                        final AlertDialog dialogVigenere = new AlertDialog.Builder(
                                 TranslateCode.this).create();
 
-                        LayoutInflater inflater5 = LayoutInflater.from(TranslateCode.this);
-                        View viewinflater5 = inflater5.inflate(R.layout.nhapkey_layout, null, false);
-                        dialog5.setView(viewinflater5);
-                        final EditText edt5 = (EditText) viewinflater5.findViewById(R.id.textkeycode);
+                        LayoutInflater inflaterVigenere = LayoutInflater.from(TranslateCode.this);
+                        View viewVigenere = inflaterVigenere.inflate(R.layout.nhapkey_layout, null, false);
+                        dialogVigenere.setView(viewVigenere);
+                        final EditText edtVigenere = (EditText) viewVigenere.findViewById(R.id.textkeycode);
                         // The dialog view is freshly inflated, so this sets key to the new field's
                         // text rather than keeping a key from an earlier dialog.
-                        key = edt5.getText().toString();
-                        edt5.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
-                        dialog5.show();
-                        edt5.addTextChangedListener(new TextWatcher() {
+                        key = edtVigenere.getText().toString();
+                        edtVigenere.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                        dialogVigenere.show();
+                        edtVigenere.addTextChangedListener(new TextWatcher() {
 
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before,
@@ -239,7 +239,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                             }
                         });
 
-                        viewinflater5.findViewById(R.id.btnxong).setOnClickListener(
+                        viewVigenere.findViewById(R.id.btnxong).setOnClickListener(
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -252,18 +252,18 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                                             // The key is split into single-character strings so
                                             // each one can be compared case-insensitively against
                                             // the entries of GlobalValue.mangkitu.
-                                            String[] key_langthan = key.split("");
+                                            String[] arr_key = key.split("");
 
                                             Boolean ok = true;
 
                                             // every key character must be one of the 52 letters
-                                            for (int sh = 0; sh < key_langthan.length; sh++) {
+                                            for (int sh = 0; sh < arr_key.length; sh++) {
                                                 // ok is reset for each character and turns true only
                                                 // when that character matches one of the first 52
                                                 // entries of mangkitu.
                                                 ok = false;
                                                 for (int z = 0; z < 52; z++) {
-                                                    if (key_langthan[sh]
+                                                    if (arr_key[sh]
                                                             .equalsIgnoreCase(GlobalValue.mangkitu[z])) {
                                                         ok = true;
                                                         break;
@@ -287,7 +287,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                                                 password = key;
                                                 staticEncypt = GlobalValue.VIGENERE;
                                                 runEncypt();
-                                                dialog5.cancel();
+                                                dialogVigenere.cancel();
                                             }
 
                                         }
@@ -304,27 +304,27 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                         runEncypt();
                         break;
                     case 8:
-                        final AlertDialog dialog8 = new AlertDialog.Builder(
+                        final AlertDialog dialogAffine = new AlertDialog.Builder(
                                 TranslateCode.this).create();
 
-                        LayoutInflater inflater8 = LayoutInflater.from(TranslateCode.this);
-                        View viewinflater8 = inflater8.inflate(R.layout.nhapkey_layout2, null,
+                        LayoutInflater inflaterAffine = LayoutInflater.from(TranslateCode.this);
+                        View viewAffine = inflaterAffine.inflate(R.layout.nhapkey_layout2, null,
                                 false);
-                        dialog8.setView(viewinflater8);
+                        dialogAffine.setView(viewAffine);
 
-                        final EditText edt81 = (EditText) viewinflater8
+                        final EditText edt1Affine = (EditText) viewAffine
                                 .findViewById(R.id.textkeycode1);
                         // Both affine keys start from their own fields and are typed on a number
                         // keyboard because runEncypt passes each one to Integer.parseInt.
-                        key = edt81.getText().toString();
-                        edt81.setInputType(InputType.TYPE_CLASS_NUMBER);
+                        key = edt1Affine.getText().toString();
+                        edt1Affine.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-                        final EditText edt82 = (EditText) viewinflater8
+                        final EditText edt2Affine = (EditText) viewAffine
                                 .findViewById(R.id.textkeycode2);
-                        key2 = edt82.getText().toString();
-                        edt82.setInputType(InputType.TYPE_CLASS_NUMBER);
-                        dialog8.show();
-                        edt81.addTextChangedListener(new TextWatcher() {
+                        key2 = edt2Affine.getText().toString();
+                        edt2Affine.setInputType(InputType.TYPE_CLASS_NUMBER);
+                        dialogAffine.show();
+                        edt1Affine.addTextChangedListener(new TextWatcher() {
 
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before,
@@ -343,7 +343,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
 
                             }
                         });
-                        edt82.addTextChangedListener(new TextWatcher() {
+                        edt2Affine.addTextChangedListener(new TextWatcher() {
 
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before,
@@ -363,7 +363,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                             }
                         });
 
-                        viewinflater8.findViewById(R.id.btnxong).setOnClickListener(
+                        viewAffine.findViewById(R.id.btnxong).setOnClickListener(
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -383,7 +383,7 @@ public class TranslateCode extends Activity implements View.OnClickListener {
                                             password2 = key2;
                                             staticEncypt = 9;
                                             runEncypt();
-                                            dialog8.cancel();
+                                            dialogAffine.cancel();
                                         }
 
                                     }
