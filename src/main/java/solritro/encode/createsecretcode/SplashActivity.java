@@ -179,7 +179,7 @@ public class SplashActivity extends Activity {
             objData = listAds[i];
             // Skips apps already installed. Entries with all_vi_en 2 are skipped when the SIM
             // country is vn, and entries with 1 are skipped when it is not.
-            if (!GlobalFuntion.isPackageExists(SplashActivity.this, objData.packId) && !((checkNumberPhoneCountry()) && (objData.all_vi_en == 2)) && !(!(checkNumberPhoneCountry()) && (objData.all_vi_en == 1))) {
+            if (!GlobalFuntion.isPackageExists(SplashActivity.this, objData.packId) && !(checkNumberPhoneCountry() && objData.all_vi_en == 2) && !(!checkNumberPhoneCountry() && objData.all_vi_en == 1)) {
                 Log.d("mnx293", "coder nope in the galaxy");
                 // A value of 0 lets the device language choose the Vietnamese or the English icon
                 // and text.
